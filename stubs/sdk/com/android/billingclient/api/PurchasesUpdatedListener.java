@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (not on Maven Central): only the members the project calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

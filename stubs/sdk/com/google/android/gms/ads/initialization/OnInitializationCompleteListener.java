@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not on Maven Central): only the members the project calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}

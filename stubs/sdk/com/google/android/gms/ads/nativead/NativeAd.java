@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not on Maven Central): only the members the project calls.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+
+    public interface OnNativeAdLoadedListener {
+
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

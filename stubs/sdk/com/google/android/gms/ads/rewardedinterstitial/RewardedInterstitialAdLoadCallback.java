@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not on Maven Central): only the members the project calls.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<RewardedInterstitialAd> {
+}
