@@ -81,6 +81,7 @@ public class AdmobManager {
                 LoadRectBannerAd();
                 LoadInterstitialAd();
                 LoadRewardedVideo();
+                LoadRewardedInterstitial();
                 LoadAppOpenAd();
 
                 //load Native Ads
