@@ -24,7 +24,6 @@ public class AdView extends FrameLayout {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-        requestLayout();
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -1,6 +1,4 @@
-/*
- * Stand-in for Unity Ads' video view, which Maven Central does not serve: a plain VideoView.
- */
+// Stand-in for Unity Ads' video view (not on Maven Central): a plain VideoView.
 package com.unity3d.services.ads.video;
 
 import android.content.Context;
