@@ -113,8 +113,8 @@ public class AdmobManager {
     }
 
     /**
-     * Blocks a second app-open show while one is on screen. It is cleared only in the dismissal
-     * callback.
+     * Blocks a second app-open show while one is on screen. It is cleared when the ad is dismissed
+     * or fails to show.
      */
     private static boolean isappopenshow = false;
 
@@ -130,9 +130,15 @@ public class AdmobManager {
 
               isappopenshow = true;
 
-              // The callback is set before show() so that dismissal is seen. On dismissal the ad
-              // is dropped, a new load starts and banners come back according to their flags.
+              // The callback is set before show() so that dismissal is seen. On dismissal, or a
+              // failed show, the ad is dropped, a new load starts and banners come back according
+              // to their flags.
               mappOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                  @Override
+                  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                      onAdDismissedFullScreenContent();
+                  }
+
                   @Override
                   public void onAdDismissedFullScreenContent() {
     				  super.onAdDismissedFullScreenContent();
@@ -376,6 +382,7 @@ public class AdmobManager {
                             public void onAdShowedFullScreenContent() {
                                 // Dropped as soon as it is shown, so a repeat ShowInterstitialAd
                                 // call triggers a load instead of reusing this ad.
+                                ISINTER_AVAILIABLE = 0;
                                 mInterstitialAd = null;
                             }
 
@@ -409,7 +416,7 @@ public class AdmobManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        ISINTER_AVAILIABLE = 1;
+                        ISINTER_AVAILIABLE = 0;
                         mInterstitialAd = null;
                     }
 
@@ -436,8 +443,10 @@ public class AdmobManager {
                     RectBanneradView.setVisibility(View.GONE);
                 }
 
-                //show the interstitial
-                mInterstitialAd.show(AppActivity.activity);
+                //show the interstitial, unless an earlier queued show has used it
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(AppActivity.activity);
+                }
             });
 
         } else {
@@ -507,6 +516,11 @@ public class AdmobManager {
             AppActivity.activity.runOnUiThread(new Runnable() {
                 public void run() {
 
+                    // An earlier queued show may have used the ad already.
+                    if (mRewardedAd == null) {
+                        return;
+                    }
+
                     mRewardedAd.show(AppActivity.activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -568,6 +582,11 @@ public class AdmobManager {
         if(mrewardedInterstitialAd != null){
             AppActivity.activity.runOnUiThread(new Runnable() {
                 public void run() {
+
+                    // An earlier queued show may have used the ad already.
+                    if (mrewardedInterstitialAd == null) {
+                        return;
+                    }
 
                     mrewardedInterstitialAd.show(AppActivity.activity, new OnUserEarnedRewardListener() {
                         @Override

@@ -46,12 +46,22 @@ public class NativeAdsManager {
 
                 if(adLayout != null){
 
+                    // The previous layout is detached and its ad destroyed before it is replaced.
+                    if(adLayout.getParent() != null){
+                        ((ViewGroup) adLayout.getParent()).removeView(adLayout);
+                    }
+
+                    TemplateView oldTemplate = adLayout.findViewById(R.id.my_template);
+                    if(oldTemplate != null){
+                        oldTemplate.destroyNativeAd();
+                    }
+
                     adLayout = null;
 
                 }
 
                 // Inflated without a parent so it can be attached to the content root later. Each
-                // loaded ad replaces the previous layout reference.
+                // loaded ad replaces the previous layout.
                 adLayout = inflater.inflate(R.layout.activity_main, null);
 
                 TemplateView template = adLayout.findViewById(R.id.my_template);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenAd;
 
 import org.junit.Before;
@@ -127,6 +128,20 @@ public class AdmobManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         controller.pause().resume();
         assertEquals(shown + 3, FullScreenAd.shown);
+        idle();
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowRestoresBannersAndLetsTheNextResumeShowOne() {
+        launch();
+        AdmobManager.ShowBannerAd();
+        int shown = FullScreenAd.shown;
+        FullScreenAd.refuseNextShow = new AdError(3, "The app is not in the foreground");
+        controller.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, banner().getVisibility());
+        controller.pause().resume();
+        assertEquals(shown + 1, FullScreenAd.shown);
         idle();
     }
 

@@ -48,6 +48,17 @@ public class NativeAdsManagerTest {
     }
 
     @Test
+    public void hideDetachesTheShownLayoutAfterANewNativeAdLoads() {
+        ViewGroup content = launchContent();
+        int children = content.getChildCount();
+        NativeAdsManager.showNativeAds();
+        NativeAdsManager.loadNativeAds(AppActivity.Admob_NativeID);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAdsManager.hideNativeAds();
+        assertEquals(children, content.getChildCount());
+    }
+
+    @Test
     public void withNoNativeAdLoadedShowAttachesNothing() {
         String nativeId = AppActivity.Admob_NativeID;
         AppActivity.Admob_NativeID = "";

@@ -23,4 +23,8 @@ public class TemplateView extends FrameLayout {
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
+
+    public void destroyNativeAd() {
+        nativeAd.destroy();
+    }
 }

@@ -12,6 +12,9 @@ public abstract class FullScreenAd {
     /** Stand-in only: how many full-screen ads have been shown. */
     public static int shown;
 
+    /** Stand-in only: when a test sets it, the next show fails later with this error. */
+    public static AdError refuseNextShow;
+
     private FullScreenContentCallback callback;
 
     protected static <AdT> void load(String adUnitId, AdLoadCallback<AdT> callback, AdT ad) {
@@ -23,6 +26,12 @@ public abstract class FullScreenAd {
     }
 
     protected void present(OnUserEarnedRewardListener rewardListener) {
+        AdError refusal = refuseNextShow;
+        refuseNextShow = null;
+        if (refusal != null) {
+            MobileAds.answer(() -> callback.onAdFailedToShowFullScreenContent(refusal));
+            return;
+        }
         shown++;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
