@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -59,11 +60,11 @@ public class AdmobManager {
      */
     private static int ISRADSHOWING = 0;
     private static AdView RectBanneradView;
-    private static com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private static InterstitialAd mInterstitialAd;
 
-    private static com.google.android.gms.ads.rewarded.RewardedAd mRewardedAd;
-    private static com.google.android.gms.ads.appopen.AppOpenAd mappOpenAd;
-    private static com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd mrewardedInterstitialAd;
+    private static RewardedAd mRewardedAd;
+    private static AppOpenAd mappOpenAd;
+    private static RewardedInterstitialAd mrewardedInterstitialAd;
     
     public AdmobManager(){
     	
@@ -135,7 +136,7 @@ public class AdmobManager {
               // to their flags.
               mappOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                   @Override
-                  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                  public void onAdFailedToShowFullScreenContent(AdError adError) {
                       onAdDismissedFullScreenContent();
                   }
 
@@ -195,10 +196,10 @@ public class AdmobManager {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                                         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
-        AppActivity.activity.addContentView(BanneradView, ll);
+        AppActivity.activity.addContentView(BanneradView, bannerParams);
 
         BanneradView.loadAd(adRequest);
 
@@ -314,12 +315,11 @@ public class AdmobManager {
 
         // A full-screen RelativeLayout wraps the rect banner so alignment rules can place it.
         // Because IS_TOP is false, it sits at the right edge, vertically centered.
-        RelativeLayout lg = new RelativeLayout(AppActivity.activity);
+        RelativeLayout rectBannerLayout = new RelativeLayout(AppActivity.activity);
 
-        RelativeLayout.LayoutParams lg_param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams rectBannerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        RelativeLayout.LayoutParams param = null;
-        param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         if(IS_TOP) {
             param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
@@ -329,9 +329,9 @@ public class AdmobManager {
             param.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         }
 
-        lg.addView(RectBanneradView, param);
+        rectBannerLayout.addView(RectBanneradView, param);
 
-        AppActivity.activity.addContentView(lg, lg_param);
+        AppActivity.activity.addContentView(rectBannerLayout, rectBannerLayoutParams);
 
         // The rect banner also starts hidden and appears only after ShowRectBannerAd.
         HideRectBannerAd();
@@ -387,7 +387,7 @@ public class AdmobManager {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                             }
 
                             @Override
@@ -483,7 +483,7 @@ public class AdmobManager {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             }
 
@@ -558,7 +558,7 @@ public class AdmobManager {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             }
 
@@ -607,8 +607,7 @@ public class AdmobManager {
 
         AppActivity.canshow_appopen = false;
 
-        Handler myHandler = new Handler(Looper.getMainLooper());
-        myHandler.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                     AppActivity.canshow_appopen = true;
 
