@@ -96,7 +96,7 @@ public class NativeAdsManager {
                     return;
                 }
 
-                ViewGroup contentRoot = (ViewGroup) AppActivity.activity.findViewById(android.R.id.content);
+                ViewGroup contentRoot = AppActivity.activity.findViewById(android.R.id.content);
                 // Removing the view first keeps addView from throwing when the layout is already
                 // attached, so repeated show calls are harmless.
                 contentRoot.removeView( adLayout );
@@ -115,7 +115,7 @@ public class NativeAdsManager {
                     return;
                 }
 
-                ViewGroup contentRoot = (ViewGroup) AppActivity.activity.findViewById(android.R.id.content);
+                ViewGroup contentRoot = AppActivity.activity.findViewById(android.R.id.content);
                 // Removing a view that is not attached does nothing, so hiding twice is harmless.
                 contentRoot.removeView( adLayout );
             }
