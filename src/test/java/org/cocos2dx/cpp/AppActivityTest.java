@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    /** J1: the manifest's launcher starts the game's activity, billing connects, the banner waits hidden at the bottom. */
+    /** The manifest's launcher starts the game's activity, billing connects, the banner waits hidden at the bottom. */
     @Test
     public void launcherStartsGameWithHiddenBottomBannerAndBilling() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
